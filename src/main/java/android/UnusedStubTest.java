@@ -1,0 +1,13 @@
+package android;
+
+/**
+ * Private constructor keeps this holder class from being instantiated.
+ */
+@SuppressWarnings("all")
+public final class UnusedStubTest {
+
+    /**
+     * No instances are made, so this constructor is never called.
+     */
+    private UnusedStubTest() {}
+}

@@ -1,0 +1,84 @@
+package com.galnelix.adimage;
+
+import android.app.Activity;
+
+import com.galnelix.adlisteners.MoPubImageDelegate;
+import com.galnelix.common.ProviderUpdateAction;
+import com.galnelix.controllers.InterstitialAdsManager;
+import com.mopub.mobileads.MoPubInterstitial;
+
+import java.lang.ref.WeakReference;
+
+public final class ProviderMoPub implements InterstitialProvider
+{
+	private MoPubInterstitial mInterstitial;
+	/**
+	 * Weak so this provider does not keep the activity alive; get() may return null once it is
+	 * collected.
+	 */
+	private WeakReference<Activity> sActivity;
+	private String mAdUnitId;
+
+	@Override
+	public void initializeProviderSDK(Activity paramActivity, String... paramArgs)
+	{
+		sActivity = new WeakReference<Activity>(paramActivity);
+		mAdUnitId = paramArgs[0];
+		try
+		{
+			// Any exception here, including a missing ad unit id in paramArgs, is only printed,
+			// leaving mInterstitial as it was.
+			mInterstitial = new MoPubInterstitial(sActivity.get(), mAdUnitId);
+			mInterstitial.setInterstitialAdListener(new MoPubImageDelegate());
+			mInterstitial.load();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void showAd()
+	{
+		// Throws if initialization never created mInterstitial; callers must initialize first.
+		if (mInterstitial.isReady())
+		{
+			mInterstitial.show();
+			// Starts loading the next interstitial straight after showing, so a later showAd can
+			// find one ready.
+			mInterstitial.load();
+		}
+	}
+
+	@Override
+	public void updateProviderSDK(ProviderUpdateAction paramUpdateAction, Activity paramActivity)
+	{
+		if (mInterstitial != null)
+		{
+			switch (paramUpdateAction)
+			{
+				case RESUME:
+				{
+					// Rebuilds the interstitial with the activity handed in on resume, but only
+					// while MoPub is the active provider.
+					if (InterstitialAdsManager.isProviderActive("MoPub")) {
+						// Reuses the stored ad unit id, so the earlier initialization must have
+						// read it from paramArgs.
+						initializeProviderSDK(paramActivity, mAdUnitId);
+					}
+					break;
+				}
+				case DESTROY:
+				{
+					mInterstitial.destroy();
+					break;
+				}
+				default:
+				{
+					break;
+				}
+			}
+		}
+	}
+}

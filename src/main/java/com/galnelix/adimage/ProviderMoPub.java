@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.galnelix.adlisteners.MoPubImageDelegate;
 import com.galnelix.common.ProviderUpdateAction;
-import com.galnelix.controllers.InterstitialAdsManager;
+import com.galnelix.interstitialads.InterstitialAdsManager;
 import com.mopub.mobileads.MoPubInterstitial;
 
 import java.lang.ref.WeakReference;

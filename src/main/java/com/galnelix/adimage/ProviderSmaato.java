@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.galnelix.adlisteners.SmaatoImageDelegate;
 import com.galnelix.common.ProviderUpdateAction;
-import com.galnelix.controllers.InterstitialAdsManager;
+import com.galnelix.interstitialads.InterstitialAdsManager;
 import com.galnelix.logger.AdsATALog;
 import com.smaato.soma.interstitial.Interstitial;
 

@@ -1,7 +1,7 @@
 package com.galnelix.adlisteners;
 
 import com.galnelix.common.InitializationStatus;
-import com.galnelix.controllers.InterstitialAdsManager;
+import com.galnelix.interstitialads.InterstitialAdsManager;
 import com.galnelix.logger.AdsATALog;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;

@@ -1,0 +1,22 @@
+package com.flurry.android.ads;
+
+/**
+ * Stand-in for the Flurry SDK (an ad service, not rebuilt): hears what a banner does.
+ */
+public interface FlurryAdBannerListener {
+    void onFetched(FlurryAdBanner banner);
+
+    void onRendered(FlurryAdBanner banner);
+
+    void onShowFullscreen(FlurryAdBanner banner);
+
+    void onCloseFullscreen(FlurryAdBanner banner);
+
+    void onAppExit(FlurryAdBanner banner);
+
+    void onClicked(FlurryAdBanner banner);
+
+    void onVideoCompleted(FlurryAdBanner banner);
+
+    void onError(FlurryAdBanner banner, FlurryAdErrorType errorType, int errorCode);
+}

@@ -3,9 +3,12 @@ package com.galnelix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContextWrapper;
 import android.os.Looper;
 
 import com.flurry.android.FlurryAgent;
@@ -17,6 +20,7 @@ import com.galnelix.interstitialads.rewarded.ProviderTapjoy;
 import com.tapjoy.Tapjoy;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -75,6 +79,16 @@ public class InterstitialJobsTest extends AppTest {
         AdToApp.start(context, Collections.singletonMap("image", Arrays.asList(dto("MoPub", "unit", ""))), this);
         start("image", dto("Smaato", "1", "2"));
         assertEquals(Arrays.asList("first image Smaato"), heard);
+    }
+
+    @Test
+    public void resumeRebuildsTheActiveMoPubWithTheResumedActivity() {
+        start("image", dto("MoPub", "unit", ""));
+        Activity resumed = Robolectric.buildActivity(Activity.class).setup().get();
+        AdToApp.onResume(resumed);
+        idle();
+        AdToApp.showInterstitialAd("image");
+        assertSame(resumed, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
     @Test

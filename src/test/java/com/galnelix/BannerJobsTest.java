@@ -46,11 +46,13 @@ public class BannerJobsTest extends AppTest {
         showBanners(dto("Smaato", "1", "0"), dto("Smaato", "1", "2"));
         assertTrue(bac.getChildAt(0) instanceof BannerView);
         bac.getChildAt(0).performClick();
-        assertEquals(Arrays.asList("bannerLoad", "bannerClicked"), heard);
+        ((BannerView) bac.getChildAt(0)).asyncLoadNewBanner();
+        idle();
+        assertEquals(Arrays.asList("bannerLoad", "bannerClicked", "bannerLoad"), heard);
     }
 
     @Test
-    public void flurryBannerIsShown50dpHighWithTargetingAndPauseDropsIt() {
+    public void flurryBannerIsShown50dpHighWithTargetingAndPauseEndsTheSessionUntilResume() {
         context.setTargetingParam("age", "30");
         context.setTargetingParam("gender", "female");
         context.setTargetingParam("latitude", "1.5");
@@ -62,10 +64,12 @@ public class BannerJobsTest extends AppTest {
         assertEquals("fetchAd space age=30 gender=FEMALE location=1.5,2.5",
                 ShadowLog.getLogsForTag("Flurry").get(1).msg);
         bannerView.getChildAt(0).performClick();
-        assertEquals(Arrays.asList("bannerLoad", "bannerClicked"), heard);
         AdToApp.onPause(activity);
         assertFalse(FlurryAgent.isSessionActive());
-        assertEquals(0, bannerView.getChildCount());
+        AdToApp.onResume(activity);
+        idle();
+        assertTrue(FlurryAgent.isSessionActive());
+        assertEquals(Arrays.asList("bannerLoad", "bannerClicked", "bannerLoad"), heard);
     }
 
     @Test

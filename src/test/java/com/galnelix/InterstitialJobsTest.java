@@ -45,7 +45,8 @@ public class InterstitialJobsTest extends AppTest {
         start("image", dto("MoPub", "", ""), dto("Smaato", "1", "2"));
         AdToApp.showInterstitialAd("image");
         tapAndClose();
-        assertEquals(Arrays.asList("first image Smaato", "clicked image Smaato", "closed image Smaato"), heard);
+        assertEquals(Arrays.asList("first image Smaato", "started image Smaato",
+                "clicked image Smaato", "closed image Smaato"), heard);
     }
 
     @Test
@@ -101,9 +102,12 @@ public class InterstitialJobsTest extends AppTest {
         assertTrue(AdToApp.isAdAvailable("rewarded"));
         assertEquals(Arrays.asList("started rewarded Tapjoy", "clicked rewarded Tapjoy", "closed rewarded Tapjoy",
                 "reward rewarded Tapjoy"), heard);
-        new ProviderTapjoy("rewarded", Collections.singletonMap("rewarded", dto("Tapjoy", "", "")), null)
-                .onRewardRequest(null, null, "coins", 5);
-        assertEquals("reward rewarded Tapjoy", heard.get(4));
+        heard.clear();
+        ProviderTapjoy tapjoy = new ProviderTapjoy("rewarded", Collections.singletonMap("rewarded", dto("Tapjoy", "", "")), null);
+        tapjoy.onContentShow(null);
+        tapjoy.onRewardRequest(null, null, "coins", 5);
+        tapjoy.onContentDismiss(null);
+        assertEquals(Arrays.asList("started rewarded Tapjoy", "reward rewarded Tapjoy", "closed rewarded Tapjoy"), heard);
     }
 
     @Test

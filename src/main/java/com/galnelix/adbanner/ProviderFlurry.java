@@ -76,7 +76,7 @@ public class ProviderFlurry extends BannerProviderBase implements FlurryAgentLis
 
     @Override
     public void updateProviderSDK(ProviderUpdateAction action, Activity activity) {
-        // Lifecycle events are ignored while no banner exists, such as after onError or PAUSE.
+        // Lifecycle events are ignored while no banner exists, such as after onError or DESTROY.
         if (mFlurryAdBanner!=null) {
             switch (action) {
                 // Restarts the session, then fetches again with the existing banner.
@@ -84,12 +84,9 @@ public class ProviderFlurry extends BannerProviderBase implements FlurryAgentLis
                     FlurryAgent.onStartSession(activity);
                     loadNextAd();
                     break;
-                // This leaves the field null, so the guard above skips a later RESUME until
-                // loadNextAd builds a new banner.
+                // Ends the session and keeps the banner for RESUME.
                 case PAUSE:
                     FlurryAgent.onEndSession(activity);
-                    mFlurryAdBanner.destroy();
-                    mFlurryAdBanner = null;
                     break;
                 case DESTROY:
                     mFlurryAdBanner.destroy();

@@ -64,7 +64,8 @@ public final class ProviderMoPub implements InterstitialProvider
 					// while MoPub is the active provider.
 					if (InterstitialAdsManager.isProviderActive("MoPub")) {
 						// Reuses the stored ad unit id, so the earlier initialization must have
-						// read it from paramArgs.
+						// read it from paramArgs. The old interstitial is destroyed first.
+						mInterstitial.destroy();
 						initializeProviderSDK(paramActivity, mAdUnitId);
 					}
 					break;

@@ -56,8 +56,8 @@ public class SmaatoEventsDelegate implements AlertBannerStateListener, AdListene
 				AdsATALog.i("#PROVIDER =SMAATO=(Banner) AD AVAILABLE");
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-				// The container is not cleared first, so any views already in it stay alongside
-				// this banner.
+				// Removes any earlier view, as a refresh receives the same view again.
+				mBac.removeAllViews();
 				mBac.addView(adView, layoutParams);
 				/* Notify banner listener */
 				BannerAdListener.notifyBannerLoad();

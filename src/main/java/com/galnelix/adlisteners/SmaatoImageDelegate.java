@@ -46,13 +46,13 @@ public class SmaatoImageDelegate implements InterstitialAdListener
 	@Override
 	public void onWillOpenLandingPage()
 	{
+		InterstitialListener.notifyInterstitialClicked("image", "Smaato");
 	}
 
 	@Override
 	public void onWillShow()
 	{
-		// Showing is reported through the click notification, not a separate show event.
-		InterstitialListener.notifyInterstitialClicked("image", "Smaato");
+		InterstitialListener.notifyInterstitialStarted("image", "Smaato");
 	}
 
 }

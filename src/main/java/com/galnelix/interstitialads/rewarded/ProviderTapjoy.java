@@ -94,6 +94,7 @@ public class ProviderTapjoy extends InterstitialProviderBase implements TJConnec
 	}
 	
 	private TJPlacement placement;
+	private boolean rewarded;
 	
 	@Override
 	public void onConnectSuccess() {
@@ -131,14 +132,17 @@ public class ProviderTapjoy extends InterstitialProviderBase implements TJConnec
 
 	@Override
 	public void onContentShow(TJPlacement placement) {
+		rewarded = false;
 		start();
 	}
 
 	@Override
 	public void onContentDismiss(TJPlacement placement) {
-		// A reward is reported on every dismiss, and also from onRewardRequest.
+		// A reward is reported on dismiss unless onRewardRequest reported it for this view.
 		close();
-		rewardComplete();
+		if (!rewarded) {
+			rewardComplete();
+		}
 		// Requests the next content so the placement can be ready for the next show.
 		if(Tapjoy.isConnected() && this.placement != null) {
 			this.placement.requestContent();
@@ -153,6 +157,7 @@ public class ProviderTapjoy extends InterstitialProviderBase implements TJConnec
 
 	@Override
 	public void onRewardRequest(TJPlacement placement, TJActionRequest request, String itemId, int quantity) {
+		rewarded = true;
 		rewardComplete();
 	}
 

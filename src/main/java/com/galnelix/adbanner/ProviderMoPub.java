@@ -47,12 +47,12 @@ public final class ProviderMoPub implements BannerProvider
 	}
 
 	@Override
-	public void updateProviderSDK(ProviderUpdateAction paramUpdateAction, Activity activity)
+	public void updateProviderSDK(ProviderUpdateAction action, Activity activity)
 	{
 		// Null when initialization failed, so every update action is then ignored.
 		if (moPubView != null)
 		{
-			switch (paramUpdateAction)
+			switch (action)
 			{
 				case DESTROY:
 				{

@@ -41,9 +41,9 @@ public final class ProviderSmaato implements BannerProvider
 	}
 
 	@Override
-	public void updateProviderSDK(ProviderUpdateAction paramUpdateAction, Activity activity)
+	public void updateProviderSDK(ProviderUpdateAction action, Activity activity)
 	{
-		if (bannerView != null && paramUpdateAction == ProviderUpdateAction.DESTROY)
+		if (bannerView != null && action == ProviderUpdateAction.DESTROY)
 		{
 			bannerView.destroy();
 		}

@@ -16,19 +16,19 @@ public final class ProviderMoPub implements InterstitialProvider
 	 * Weak so this provider does not keep the activity alive; get() may return null once it is
 	 * collected.
 	 */
-	private WeakReference<Activity> sActivity;
+	private WeakReference<Activity> mActivity;
 	private String mAdUnitId;
 
 	@Override
-	public void initializeProviderSDK(Activity paramActivity, String... paramArgs)
+	public void initializeProviderSDK(Activity activity, String... args)
 	{
-		sActivity = new WeakReference<Activity>(paramActivity);
-		mAdUnitId = paramArgs[0];
+		mActivity = new WeakReference<Activity>(activity);
+		mAdUnitId = args[0];
 		try
 		{
-			// Any exception here, including a missing ad unit id in paramArgs, is only printed,
+			// Any exception here, including a missing ad unit id in args, is only printed,
 			// leaving mInterstitial as it was.
-			mInterstitial = new MoPubInterstitial(sActivity.get(), mAdUnitId);
+			mInterstitial = new MoPubInterstitial(mActivity.get(), mAdUnitId);
 			mInterstitial.setInterstitialAdListener(new MoPubImageDelegate());
 			mInterstitial.load();
 		}
@@ -52,11 +52,11 @@ public final class ProviderMoPub implements InterstitialProvider
 	}
 
 	@Override
-	public void updateProviderSDK(ProviderUpdateAction paramUpdateAction, Activity paramActivity)
+	public void updateProviderSDK(ProviderUpdateAction action, Activity activity)
 	{
 		if (mInterstitial != null)
 		{
-			switch (paramUpdateAction)
+			switch (action)
 			{
 				case RESUME:
 				{
@@ -64,9 +64,9 @@ public final class ProviderMoPub implements InterstitialProvider
 					// while MoPub is the active provider.
 					if (InterstitialAdsManager.isProviderActive("MoPub")) {
 						// Reuses the stored ad unit id, so the earlier initialization must have
-						// read it from paramArgs. The old interstitial is destroyed first.
+						// read it from args. The old interstitial is destroyed first.
 						mInterstitial.destroy();
-						initializeProviderSDK(paramActivity, mAdUnitId);
+						initializeProviderSDK(activity, mAdUnitId);
 					}
 					break;
 				}

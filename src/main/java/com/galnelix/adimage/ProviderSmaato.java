@@ -19,20 +19,20 @@ public final class ProviderSmaato implements InterstitialProvider
 	private String publisherId;
 	private String adSpaceId;
 	private Interstitial interstitial;
-	private WeakReference<Activity> sActivity;
+	private WeakReference<Activity> mActivity;
 	
 
 	@Override
-	public void initializeProviderSDK(Activity paramActivity, String... paramArgs)
+	public void initializeProviderSDK(Activity activity, String... args)
 	{
-		sActivity = new WeakReference<Activity>(paramActivity);
+		mActivity = new WeakReference<Activity>(activity);
 		// Needs at least two arguments, publisher id then ad space id; fewer throw outside the try
 		// block.
-		publisherId = paramArgs[0];
-		adSpaceId = paramArgs[1];
+		publisherId = args[0];
+		adSpaceId = args[1];
 		try
 		{
-			interstitial = new Interstitial(sActivity.get());
+			interstitial = new Interstitial(mActivity.get());
 			interstitial.setInterstitialAdListener(new SmaatoImageDelegate());
 			// Both ids must be decimal integers; otherwise parseInt throws, the exception is
 			// printed, and no load starts.
@@ -56,7 +56,7 @@ public final class ProviderSmaato implements InterstitialProvider
 		interstitial.show();
 		// Each shown interstitial is replaced by a fresh one with the same ids and a new load, so
 		// the next showAd has one pending.
-		interstitial = new Interstitial(sActivity.get());
+		interstitial = new Interstitial(mActivity.get());
 		interstitial.setInterstitialAdListener(new SmaatoImageDelegate());
 		// Unlike initialization, this parse is not caught, so a non-numeric id throws to the
 		// caller.
@@ -67,16 +67,16 @@ public final class ProviderSmaato implements InterstitialProvider
 	
 
 	@Override
-	public void updateProviderSDK(ProviderUpdateAction paramUpdateAction, Activity paramActivity)
+	public void updateProviderSDK(ProviderUpdateAction action, Activity activity)
 	{
 		// Reinitialization on resume does not check for an earlier interstitial, so it may run
 		// before any initialize has stored the ids.
-		switch (paramUpdateAction)
+		switch (action)
 		{
 			case RESUME:
 			{
 				if (InterstitialAdsManager.isProviderActive("Smaato")) {
-					initializeProviderSDK(paramActivity, publisherId, adSpaceId);
+					initializeProviderSDK(activity, publisherId, adSpaceId);
 				}
 				break;
 			}

@@ -102,7 +102,7 @@ public class ProviderFlurry extends BannerProviderBase implements FlurryAgentLis
         // Targeting and the banner are built only when no banner exists; otherwise the existing
         // one just fetches again.
         if (mFlurryAdBanner == null) {
-            FlurryAdTargeting targetting = new FlurryAdTargeting();
+            FlurryAdTargeting targeting = new FlurryAdTargeting();
             AdToAppContext context = AdToApp.getAdToAppContextForBanner(mBac.manager);
             String age = context.getTargetingParam("age");
             String gender = context.getTargetingParam("gender");
@@ -111,29 +111,29 @@ public class ProviderFlurry extends BannerProviderBase implements FlurryAgentLis
             context.getTargetingParam("keywords");
             // A non-numeric age throws NumberFormatException out of this method.
             if (age != null) {
-                targetting.setAge(Integer.parseInt(age));
+                targeting.setAge(Integer.parseInt(age));
             }
             // Only the exact lowercase "female" or "male" sets a gender; other values leave it
             // unset.
             if (gender != null) {
                 if (gender.equals("female")) {
-                    targetting.setGender(FlurryGender.FEMALE);
+                    targeting.setGender(FlurryGender.FEMALE);
                 }
                 else if(gender.equals("male")){
-                    targetting.setGender(FlurryGender.MALE);
+                    targeting.setGender(FlurryGender.MALE);
                 }
             }
             // Location is set only when both coordinates are present; unparsable text throws
             // NumberFormatException.
             if (latitude != null && longitude != null) {
-                targetting.setLocation(Float.parseFloat(latitude), Float.parseFloat(longitude));
+                targeting.setLocation(Float.parseFloat(latitude), Float.parseFloat(longitude));
             }
             if (bannerView == null) {
                 bannerView = new FrameLayout(context.getContext());
                 bannerView.setBackgroundColor(Color.TRANSPARENT);
             }
             mFlurryAdBanner = new FlurryAdBanner(context.getContext(), bannerView, getProviderDTO().getAppId());
-            mFlurryAdBanner.setTargeting(targetting);
+            mFlurryAdBanner.setTargeting(targeting);
             mFlurryAdBanner.setListener(this);
         }
         mFlurryAdBanner.fetchAd();

@@ -58,7 +58,7 @@ public class ProviderFlurry extends InterstitialProviderBase implements FlurryAg
      * Each call builds a new interstitial with fresh targeting and replaces the field.
      */
     private void load() {
-        FlurryAdTargeting targetting = new FlurryAdTargeting();
+        FlurryAdTargeting targeting = new FlurryAdTargeting();
         AdToAppContext context = interstitialAdsManager.getAdToAppContext();
         String age = context.getTargetingParam("age");
         String gender = context.getTargetingParam("gender");
@@ -67,25 +67,25 @@ public class ProviderFlurry extends InterstitialProviderBase implements FlurryAg
         context.getTargetingParam("keywords");
         // A non-numeric age throws NumberFormatException out of this method.
         if (age != null) {
-            targetting.setAge(Integer.parseInt(age));
+            targeting.setAge(Integer.parseInt(age));
         }
         // Only the exact lowercase "female" or "male" sets a gender; other values leave it unset.
         if(gender != null) {
             if(gender.equals("female")) {
-                targetting.setGender(FlurryGender.FEMALE);
+                targeting.setGender(FlurryGender.FEMALE);
             } else if(gender.equals("male")){
-                targetting.setGender(FlurryGender.MALE);
+                targeting.setGender(FlurryGender.MALE);
             }
         }
         // Location is set only when both coordinates are present.
         if (latitude != null && longitude != null) {
-            targetting.setLocation(Float.parseFloat(latitude), Float.parseFloat(longitude));
+            targeting.setLocation(Float.parseFloat(latitude), Float.parseFloat(longitude));
         }
         // Uses the Activity held by the manager's context, not the one passed to init.
         mFlurryAdInterstitial =
                 new FlurryAdInterstitial(interstitialAdsManager.getAdToAppContext().getActivity(),
                         getProvider().getAppId());
-        mFlurryAdInterstitial.setTargeting(targetting);
+        mFlurryAdInterstitial.setTargeting(targeting);
         mFlurryAdInterstitial.setListener(this);
         mFlurryAdInterstitial.fetchAd();
     }

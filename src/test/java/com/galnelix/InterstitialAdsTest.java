@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class InterstitialJobsTest extends AppTest {
+public class InterstitialAdsTest extends AppTest {
 
     @Test
     public void moPubImageLoadsShowsAndReportsFirstLoadOnce() {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Arrays;
 import java.util.Collections;
 
-public class BannerJobsTest extends AppTest {
+public class BannerAdsTest extends AppTest {
     final BannerAdContainer bac = new BannerAdContainer(activity);
 
     void showBanners(AdProviderDTO... providers) {
